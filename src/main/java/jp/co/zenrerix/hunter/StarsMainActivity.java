@@ -89,6 +89,9 @@ public class StarsMainActivity extends Cocos2dxActivity{
 			Log.d("Mr.N", "-------------------setRefresh-30");
 		}
 		super.onResume();
+		if (onResumeListener != null) {
+			onResumeListener.onResume();
+		}
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
