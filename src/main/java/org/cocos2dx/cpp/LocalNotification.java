@@ -13,10 +13,15 @@ import android.util.Log;
 import com.raldarel.android.death.R;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class LocalNotification {
+    // The tags that setLocalNotification scheduled, for cancelLocalNotificationAll.
+    private static final Set<Integer> tags = new HashSet<>();
+
     /**
      * Channels exist only from Android O; on older versions nothing is created. Calling this again
      * with the same id does not add a second channel.
@@ -54,6 +59,7 @@ public class LocalNotification {
 
         // 通知するインテントを取得
         PendingIntent sender = getPendingIntent(message, tag);
+        tags.add(tag);
 
         // 何秒後かに通知するインテントを指定
         Calendar calendar = Calendar.getInstance();
@@ -94,6 +100,10 @@ public class LocalNotification {
     }
 
     public static void cancelLocalNotificationAll() {
+        for (int tag : tags) {
+            cancelLocalNotification(tag);
+        }
+        tags.clear();
     }
 
     private static PendingIntent getPendingIntent(String message, int tag) {
