@@ -172,8 +172,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 	{
 		try {
 			// getBanner also stores the banner in the field bv, which the lifecycle methods check.
-			ADShow.ADBanner bv = getBanner();
-			bv.loadAd();
+			getBanner().loadAd();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -191,7 +190,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
                 d.printStackTrace();
             }
         }
-		bv = ADShow.getInstance().addBanner((StarsMainActivity) this, rootLayout,true,null);
+		bv = ADShow.getInstance().addBanner(this, rootLayout,true,null);
 		bv.setRefresh(30);
 		bv.setShowClose(false);
     	return bv;
