@@ -6,8 +6,8 @@ class GDTShowRunnable implements Runnable {
 	private final int nType;
 	final GDT gdt;
 
-	GDTShowRunnable(GDT pthis, int type) {
-		gdt = pthis;
+	GDTShowRunnable(GDT gdt, int type) {
+		this.gdt = gdt;
 		nType = type;
 	}
 
